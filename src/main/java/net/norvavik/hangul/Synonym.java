@@ -85,7 +85,7 @@ public class Synonym {
 		
 		String input = "하이비젼시스템";
 				
-		String indexDir = "../Resources/query/index";
+		String indexDir = "./rsc/index";
 		
 		try {
 			Synonym s = new Synonym(indexDir);

@@ -90,7 +90,7 @@ public class Index {
 	}
 
 	public static void main(String[] args) {
-		String inFile = "../Resources/query/query_20120306.txt";
+		String inFile = "./rsc/query.txt";
 		String outDir = "./rsc/index";
 
 		try {
