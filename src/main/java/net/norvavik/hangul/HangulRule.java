@@ -155,11 +155,12 @@ public class HangulRule extends Hangul {
 	}
 	
 	/**
-	 * Several keys map to the same jamo. "yyo", "yyu", "yyi" and "yye" give the plain vowel, and
-	 * both "l" and "r" give ㄹ. The "yy" forms are removed again in Synonym.getEng.
+	 * Several keys map to the same jamo. "yya", "yyo", "yyu", "yyi" and "yye" give the plain
+	 * vowel, and both "l" and "r" give ㄹ. The "yy" forms are removed again in Synonym.getEng.
 	 */
 	void setEngHanRule() {
 		mapEngHan.put("a","ㅏ");
+		mapEngHan.put("yya","ㅏ");
 		mapEngHan.put("eo","ㅓ");
 		mapEngHan.put("o","ㅗ");
 		mapEngHan.put("yyo","ㅗ");
@@ -251,7 +252,10 @@ public class HangulRule extends Hangul {
 		if(res.length == 3) {
 			if(res.length == 3){
 				if(nRes[0].equals("ㄴ") || nRes[0].equals("ㅁ")){
-					if(res[2].equals("ㄱ") || res[2].equals("ㄲ") || res[2].equals("ㅋ")) return true;
+					if(res[2].equals("ㄱ") || res[2].equals("ㄲ") || res[2].equals("ㅋ")) {
+						res[2] = "ㅇ";
+						return true;
+					}
 					else if(res[2].equals("ㄹ")) {						
 						// Writing ㄹ over ㄹ changes nothing, but it keeps this branch in the same
 						// form as the others. Only the next initial really changes.

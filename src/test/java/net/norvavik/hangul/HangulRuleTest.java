@@ -20,6 +20,14 @@ public class HangulRuleTest {
 	@Test
 	public void donghwa() {
 		check("독립", "Dong nip", "동닙");
+		check("국물", "Gung mul", "궁물");
+	}
+
+	@Test
+	public void silentInitialComesBack() {
+		for (String word : new String[] {"아이", "사랑아"}) {
+			assertEquals(word, new EngToHan(new HanToEng(word).getEng()).getHan());
+		}
 	}
 
 	@Test
