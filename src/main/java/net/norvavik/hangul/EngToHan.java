@@ -268,8 +268,8 @@ public class EngToHan extends HangulRule {
 		String s = "", nS = "";
 		String word = sb.toString().trim();
 		// The trimmed result may still start with a vowel after the loop, so it gets a ㅇ initial
-		// here too.
-		if (super.isMoum(word.substring(0, 1))) word = "ㅇ" + word;
+		// here too. It is empty when no letter was mapped.
+		if (!word.equals("") && super.isMoum(word.substring(0, 1))) word = "ㅇ" + word;
 		sb.setLength(0);
 
 		size = word.length();

@@ -30,8 +30,8 @@ public class Hangul {
 
 	/**
 	 * Decomposes a precomposed syllable into {initial, medial, final} indices. 588 is 21 medials ×
-	 * 28 finals, so 0xAC01 gives {0, 0, 1}. Characters below 0xAC00 yield negative or meaningless
-	 * indices, so callers check the range first.
+	 * 28 finals, so 0xAC01 gives {0, 0, 1}. Characters outside 0xAC00-0xD7A3 yield negative or
+	 * out-of-range indices, so callers check the range first.
 	 */
 	public int[] split(char c) {
 		int[] sub = new int[3];
@@ -62,7 +62,7 @@ public class Hangul {
 		if (str == ' ') return null;
 		char[] arr = new char[3];
 		int[] x = null;
-		if (str >= 0xAC00) {
+		if (str >= 0xAC00 && str <= 0xD7A3) {
 			x = split(str);
 			arr[0] = first[x[0]];
 			arr[1] = middle[x[1]];
@@ -96,7 +96,7 @@ public class Hangul {
 
 		String[] arr = null;
 		int[] x = null;
-		if (str.charAt(0) >= 0xAC00) {
+		if (str.charAt(0) >= 0xAC00 && str.charAt(0) <= 0xD7A3) {
 			x = split(str.charAt(0));
 			if (x[2] == 0) {
 				arr = new String[2];
@@ -126,7 +126,7 @@ public class Hangul {
 		int[] x = null;
 
 		char c = str.charAt(0);
-		if (c >= 0xAC00) {
+		if (c >= 0xAC00 && c <= 0xD7A3) {
 			x = split(c);
 			arr = new String[2];
 			arr[0] = new String(combine(new int[]{x[0], x[1], 0}));
@@ -140,6 +140,7 @@ public class Hangul {
 		StringBuffer sb = new StringBuffer();
 
 		char[] arr = get(str);
+		if (arr == null) return Character.toString(str);
 		sb.append(arr[0]).append("/").append(arr[1]).append("/").append(arr[2]);
 
 		return sb.toString();

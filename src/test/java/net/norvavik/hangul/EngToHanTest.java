@@ -26,9 +26,11 @@ public class EngToHanTest {
 	}
 
 	@Test
-	public void blankInputLeavesBothEmpty() {
-		EngToHan engToHan = new EngToHan(" ");
-		assertEquals("", engToHan.getHan());
-		assertTrue(engToHan.getHans().isEmpty());
+	public void blankOrUnmappedInputLeavesBothEmpty() {
+		for (String str : new String[] {" ", "123"}) {
+			EngToHan engToHan = new EngToHan(str);
+			assertEquals("", engToHan.getHan());
+			assertTrue(engToHan.getHans().isEmpty());
+		}
 	}
 }

@@ -15,6 +15,8 @@ public class HanToEngTest {
 		assertEquals("Sil la", hanToEng.get("신라"));
 		assertEquals("Silla", hanToEng.toString());
 		assertEquals("실라", hanToEng.getHan());
+
+		assertEquals("Gap ！", hanToEng.get("값！"));
 	}
 
 	@Test

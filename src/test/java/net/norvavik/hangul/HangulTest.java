@@ -20,4 +20,13 @@ public class HangulTest {
 		assertNull(hangul.split1("a"));
 		assertArrayEquals(new String[] {"가", "ㅇ"}, hangul.split2("강"));
 	}
+
+	@Test
+	public void leavesCharactersAboveTheSyllablesAlone() {
+		Hangul hangul = new Hangul();
+		assertArrayEquals(new char[3], hangul.get('！'));
+		assertNull(hangul.split1("！"));
+		assertNull(hangul.split2("！"));
+		assertEquals(" ", hangul.toString(' '));
+	}
 }

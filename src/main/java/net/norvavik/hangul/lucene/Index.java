@@ -37,6 +37,8 @@ public class Index {
 		}
 
 		Date start = new Date();
+		IndexWriter manager = null;
+		BufferedReader in = null;
 		
 		try {
 			// 1. Analyzer 클래스 선언 : 공백문자 기준색인어
@@ -46,14 +48,14 @@ public class Index {
 			Directory directory = FSDirectory.open(indexDir);
 
 			// 3. IndexWriter 클래스 선언 : 색인파일 생성
-			IndexWriter manager = new IndexWriter(directory, analyzer, true, new IndexWriter.MaxFieldLength(
+			manager = new IndexWriter(directory, analyzer, true, new IndexWriter.MaxFieldLength(
 					25000));
 			
 			String sLine;
 			int nDoc = 0;
 			// The file is decoded as EUC-KR; reading text in another encoding gives mangled terms
 			// that queries will not match.
-			BufferedReader in = new BufferedReader(new InputStreamReader(new FileInputStream( docDir ), "EUCKR"));
+			in = new BufferedReader(new InputStreamReader(new FileInputStream( docDir ), "EUCKR"));
 			
 			// 4. 라인단위로 document 생성, writer 추가
 			while ((sLine = in.readLine()) != null) {
@@ -86,6 +88,10 @@ public class Index {
 		} catch (IOException e) {
 			System.out.println(" caught a " + e.getClass() + "\n with message: "
 					+ e.getMessage());
+			// Releases the file and the write lock; rollback commits nothing, so the index stays as
+			// it was before this run.
+			if (in != null) in.close();
+			if (manager != null) manager.rollback();
 		}
 	}
 
