@@ -21,11 +21,11 @@ public class Index {
 		// Must match the field name Search queries; documents under any other name are never
 		// found.
 		final String FIELD_NAME = "KEYWORD";
-		final File docDir = new File(docsPath);
+		final File docFile = new File(docsPath);
 		File indexDir = new File(indexPath);
 
 		// 파일 체크 
-		if (!docDir.isFile()) {
+		if (!docFile.isFile()) {
 			System.out.println("Document File Doesn't Exists!!!");
 			return;
 		}
@@ -37,7 +37,7 @@ public class Index {
 		}
 
 		Date start = new Date();
-		IndexWriter manager = null;
+		IndexWriter writer = null;
 		BufferedReader in = null;
 		
 		try {
@@ -48,14 +48,14 @@ public class Index {
 			Directory directory = FSDirectory.open(indexDir);
 
 			// 3. IndexWriter 클래스 선언 : 색인파일 생성
-			manager = new IndexWriter(directory, analyzer, true, new IndexWriter.MaxFieldLength(
+			writer = new IndexWriter(directory, analyzer, true, new IndexWriter.MaxFieldLength(
 					25000));
 			
 			String sLine;
 			int nDoc = 0;
 			// The file is decoded as EUC-KR; reading text in another encoding gives mangled terms
 			// that queries will not match.
-			in = new BufferedReader(new InputStreamReader(new FileInputStream( docDir ), "EUCKR"));
+			in = new BufferedReader(new InputStreamReader(new FileInputStream( docFile ), "EUCKR"));
 			
 			// 4. 라인단위로 document 생성, writer 추가
 			while ((sLine = in.readLine()) != null) {
@@ -71,15 +71,15 @@ public class Index {
 				// only answers whether a term occurs.
 				Field field = new Field(FIELD_NAME, sLine, Field.Store.NO, Field.Index.ANALYZED);				
 				doc.add(field); 
-				manager.addDocument(doc);
+				writer.addDocument(doc);
 			}
 			in.close();
 
 			// Optimize and close writer
 			System.out.println("Optimizing...");
 			// Must precede close; after close the writer can no longer be used.
-			manager.optimize();
-			manager.close();
+			writer.optimize();
+			writer.close();
 
 			// Measure finish time
 			Date end = new Date();
@@ -91,7 +91,7 @@ public class Index {
 			// Releases the file and the write lock; rollback commits nothing, so the index stays as
 			// it was before this run.
 			if (in != null) in.close();
-			if (manager != null) manager.rollback();
+			if (writer != null) writer.rollback();
 		}
 	}
 
