@@ -127,11 +127,11 @@ public class HangulRule extends Hangul {
 		mapHanEng.put("ㅒ","yae");
 		mapHanEng.put("ㅖ","ye");
 		
-		mapHanEng.put("ㅘ",new String("wa"));
-		mapHanEng.put("ㅙ",new String("wae"));
-		mapHanEng.put("ㅝ",new String("wo"));
-		mapHanEng.put("ㅞ",new String("we"));
-		mapHanEng.put("ㅢ",new String("ui"));
+		mapHanEng.put("ㅘ","wa");
+		mapHanEng.put("ㅙ","wae");
+		mapHanEng.put("ㅝ","wo");
+		mapHanEng.put("ㅞ","we");
+		mapHanEng.put("ㅢ","ui");
 		
 		mapHanEng.put("ㄱ","g");
 		mapHanEng.put("ㄲ","kk");
@@ -184,12 +184,12 @@ public class HangulRule extends Hangul {
 		mapEngHan.put("yae","ㅒ");
 		mapEngHan.put("ye","ㅖ");
 		
-		mapEngHan.put("wa",new String("ㅘ"));
-		mapEngHan.put("wae",new String("ㅙ"));
-		mapEngHan.put("wo",new String("ㅝ"));
-		mapEngHan.put("we",new String("ㅞ"));		
+		mapEngHan.put("wa","ㅘ");
+		mapEngHan.put("wae","ㅙ");
+		mapEngHan.put("wo","ㅝ");
+		mapEngHan.put("we","ㅞ");		
 		
-		mapEngHan.put("ui",new String("ㅢ"));
+		mapEngHan.put("ui","ㅢ");
 		
 		mapEngHan.put("g","ㄱ");
 		mapEngHan.put("kk","ㄲ");
